@@ -1,0 +1,19 @@
+package com.privanex.weaponsounds;
+
+import android.app.AlertDialog;
+
+/**
+ * Shared by one dialog's listeners. buttonPressed starts false and decides what
+ * DialogDismissListener does.
+ */
+public final class DialogHolder {
+    final com.privanex.weaponsounds.MainActivity activity;
+    AlertDialog dialog;
+    boolean buttonPressed;
+
+    public DialogHolder(MainActivity mainActivity) {
+        activity = mainActivity;
+        dialog = null;
+        buttonPressed = false;
+    }
+}
