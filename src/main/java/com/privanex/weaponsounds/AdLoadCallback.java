@@ -17,7 +17,7 @@ final class AdLoadCallback extends ContentCallback {
         adShowCallback.activity.interstitialAd = null;
         adShowCallback.activity.loadInterstitialAd();
         if (adShowCallback.activity.currentSceneName.equals("loadingInGameScene") && adShowCallback.activity.mEngine != null) {
-            adShowCallback.activity.startGameScene();
+            adShowCallback.activity.showGameScene();
         }
         adShowCallback.activity.interstitialCounter = 0;
     }

@@ -16,8 +16,8 @@ final class AdShowCallback extends LoadCallback {
         activity.interstitialAd = null;
         activity.onInterstitialFailed();
         activity.loadVideoAd();
-        if (activity.promoHolder != null && !activity.promoHolder.isAdLoading() && !activity.promoHolder.promoView.isShowing()) {
-            activity.promoHolder.promoView.show();
+        if (activity.promoLayer != null && !activity.promoLayer.isAdLoading() && !activity.promoLayer.promoView.isShowing()) {
+            activity.promoLayer.promoView.show();
         }
     }
 

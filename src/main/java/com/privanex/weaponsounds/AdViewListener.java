@@ -33,7 +33,7 @@ final class AdViewListener implements IInputStreamOpener, InterstitialAdEventLis
             activity.showGameScene();
         }
         // Only a dismissal resets the counter.
-        activity.adCounter = 0;
+        activity.interstitialCounter = 0;
         MainActivity.onInterstitialDismissed(activity);
 
     }

@@ -38,7 +38,7 @@ final class AdsListener2 implements InitializationListener, IUnityAdsShowListene
         }
         activity.onUnityAdFinished();
         //Ad was shown, reset the counter
-        activity.adCounter = 0;
+        activity.interstitialCounter = 0;
         activity.releaseUnityAd();
     }
     @Override

@@ -64,7 +64,7 @@ final class AppGridSprite extends Sprite {
             int setDefault = (activity.openPromotedApp(packageName));
             // Only results of -3 or higher are tracked, and the result goes into the event label.
             if (setDefault>=-3) {
-                activity.trackEventParam("direct_button_clicked", "directButtonMode_=_" + Integer.toString(setDefault));
+                activity.logEvent("direct_button_clicked", "directButtonMode_=_" + Integer.toString(setDefault));
 
             }
         }

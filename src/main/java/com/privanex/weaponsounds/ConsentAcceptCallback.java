@@ -15,12 +15,12 @@ final class ConsentAcceptCallback implements g1.c_2 {
     public final void a() {
         // Only a consent status of 3 resets the stored state and applies the consent
         if (activity.consentInformation.b() == 3) {
-            // consentState is set to 1 before applyConsentState and initAds are called.
+            // consentState is set to 1 before applyConsentState and initializeAds are called.
             activity.consentState = 1;
 
             activity.applyConsentState();
-            activity.initAds();
-            activity.reportConsent("I accept");
+            activity.initializeAds();
+            activity.trackEvent("I accept");
         }
     }
 }

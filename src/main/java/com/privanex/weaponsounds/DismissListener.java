@@ -14,7 +14,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
         // accepted is set when the dialog opened in first-run agreement mode; only otherwise does
         // dismissal restore the menu.
         if (!infoDialog.accepted) {
-            infoDialog.activity.resumeScene();
+            infoDialog.activity.enableMainMenu();
             infoDialog.activity.currentSceneName = "mainMenuScene";
         }
     }

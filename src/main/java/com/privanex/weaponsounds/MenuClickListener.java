@@ -12,6 +12,6 @@ final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The startup path passes 0; menu clicks pass 1.
-        new DelayedStartThread(MenuClickListener.this, 1).start();
+        new WorkerThread(MenuClickListener.this, 1).start();
     }
 }

@@ -35,7 +35,7 @@ public final class MenuOverlayScene extends Scene {
                 TRANSPARENT_OBJ_WIDTH,
                 TRANSPARENT_OBJ_WIDTH / 2 + 40,
                 activity.overlayBackgroundRegion,
-                activity.vertexBufferManager
+                activity.vertexBufferObjectManager
         );
         overlayBackground.setAlpha(0.8f); // Semi-transparent
         overlayBackground.setZIndex(2); // Below buttons
@@ -49,7 +49,7 @@ public final class MenuOverlayScene extends Scene {
                 TRANSPARENT_OBJ_WIDTH / 2,
                 TRANSPARENT_OBJ_WIDTH / 4,
                 activity.playButtonRegion,
-                activity.vertexBufferManager
+                activity.vertexBufferObjectManager
         );
         playButton.setZIndex(3); // Above background
         // Only registered areas receive onAreaTouched. The panel is not registered, so touches on
@@ -65,7 +65,7 @@ public final class MenuOverlayScene extends Scene {
                 TRANSPARENT_OBJ_WIDTH,
                 TRANSPARENT_OBJ_WIDTH / 4,
                 activity.backButtonRegion,
-                activity.vertexBufferManager
+                activity.vertexBufferObjectManager
         );
         backButton.setZIndex(3); // Above background
         registerTouchArea(backButton);

@@ -17,6 +17,8 @@ final class RemoteConfigFetchListener implements f1.OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         final MainActivity tmpActivity = owner.activity;
+        tmpActivity.remoteConfigFetched = task.m();
+        tmpActivity.remoteConfigFailed = !task.m();
 
         // Nothing is applied unless task.m() is true, so every activity field keeps its prior
         // value.

@@ -23,15 +23,15 @@ final class ShareImageCallback implements ResultListener, IInputStreamOpener {
         // Results 0 and 1 mark the rating handled, 2 only saves, and every result resumes the
         // menu.
         if (result == 0) {
-            ((StartupTimerCallback) this.target).activity.ratingHandled = true;
+            ((StartupTimerCallback) this.target).activity.isRated = true;
             ((StartupTimerCallback) this.target).activity.savePreferences();
         } else if (result == 1) {
-            ((StartupTimerCallback) this.target).activity.ratingHandled = true;
+            ((StartupTimerCallback) this.target).activity.isRated = true;
             ((StartupTimerCallback) this.target).activity.savePreferences();
         } else if (result == 2) {
             ((StartupTimerCallback) this.target).activity.savePreferences();
         }
-        ((StartupTimerCallback) this.target).activity.resumeScene();
+        ((StartupTimerCallback) this.target).activity.enableMainMenu();
         ((StartupTimerCallback) this.target).activity.currentSceneName = "mainMenuScene";
     }
 

@@ -26,9 +26,9 @@ final class ShowConfirmDialogTask implements Runnable {
         below.addView(textView);
         dialog.setView(below);
         dialog.setPositiveButton(R.string.exit_app, new ExitAppListener(activity));
-        dialog.setNegativeButton(R.string.button_cancel, new ExitCancelListener());
+        dialog.setNegativeButton(R.string.button_cancel, new EmptyDialogListener());
 
-        dialog.setOnDismissListener(new ExitDialogDismissListener(activity));
+        dialog.setOnDismissListener(new MenuDismissListener(activity));
 
         // Pause and mark the scene before showing, as the other dialogs here do.
         activity.pauseScene();

@@ -19,7 +19,7 @@ final class StartupTask implements Runnable {
         // Consent is updated before the ad check; ads start only if it allows them.
         startupThread.activity.updateConsent();
 
-        if (startupThread.activity.adConsent.allowsAds() ) {
+        if (startupThread.activity.consentInformation.allowsAds() ) {
             startupThread.activity.initializeAds();
         }
     }

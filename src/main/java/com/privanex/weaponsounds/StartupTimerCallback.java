@@ -27,7 +27,7 @@ final class StartupTimerCallback implements ITimerCallback {
         MainActivity.prepareMainMenu(activity);
         //Not ready to show the main menu yet: hand over to a separate thread
         if (activity.startState == 0 || activity.startBlocked || (activity.startCondition != null && !activity.startCondition.isMet())) {
-            new DelayedStartThread(StartupTimerCallback.this, 0).start();
+            new WorkerThread(StartupTimerCallback.this, 0).start();
         } else {
             //Set start scene
             activity.mEngine.setScene(activity.mainMenuScene);
@@ -48,10 +48,10 @@ final class StartupTimerCallback implements ITimerCallback {
                         // The dialog is attached to the scene just set, the main menu.
                         AlertDialogScene dialogScene = new AlertDialogScene(activity.camera, activity.dialogFont,
                                 activity.dialogTextureRegion, activity.mEngine.getScene(),
-                                activity.rateMessage, new AlertDialogCallback(StartupTimerCallback.this));
+                                activity.rateMessage, new ShareImageCallback(StartupTimerCallback.this));
                         activity.mEngine.getScene().attachChild(dialogScene);
                     } else {
-                        new ProcessRestartThread(StartupTimerCallback.this).start();
+                        new ShowDialogThread(StartupTimerCallback.this).start();
                     }
                 }
             } else {

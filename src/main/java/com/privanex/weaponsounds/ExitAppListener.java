@@ -1,0 +1,29 @@
+package com.privanex.weaponsounds;
+
+import android.content.DialogInterface;
+
+/**
+ * Exit button of the exit confirmation: shows the exit promo when show_ad_on_exit brought a loaded
+ * one, else ends the app.
+ */
+final class ExitAppListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    ExitAppListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        final PromoLayer tmpPromoLayer = activity.promoLayer;
+        if (tmpPromoLayer != null && tmpPromoLayer.promoView.isAdLoaded()) {
+            activity.mEngine.setScene(activity.promoScene);
+            activity.mEngine.start();
+            activity.currentSceneName = "promoScene";
+            tmpPromoLayer.resetFadeAnimation();
+            tmpPromoLayer.promoView.show();
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the AndEngine game engine's EngineOptions: screen mode and camera.
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+
+public class EngineOptions {
+    private final boolean fullscreen;
+    private final Camera camera;
+
+    public EngineOptions(boolean fullscreen, Camera camera) {
+        this.fullscreen = fullscreen;
+        this.camera = camera;
+    }
+
+    public Camera getCamera() {
+        return camera;
+    }
+}
