@@ -5,11 +5,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class Sound {
     private static SoundPool soundPool;
@@ -20,23 +16,9 @@ public class Sound {
     /** Loads the asset into the shared SoundPool. */
     public Sound(Context context, String assetPath) throws IOException {
         SoundPool pool = pool();
-        int id;
-        AssetFileDescriptor afd = null;
-        try {
-            afd = context.getAssets().openFd(assetPath);
-        } catch (IOException | RuntimeException e) {
-            afd = null;
+        try (AssetFileDescriptor afd = context.getAssets().openFd(assetPath)) {
+            this.soundId = pool.load(afd, 1);
         }
-        if (afd != null) {
-            try {
-                id = pool.load(afd, 1);
-            } finally {
-                afd.close();
-            }
-        } else {
-            id = pool.load(copyToCache(context, assetPath).getAbsolutePath(), 1);
-        }
-        this.soundId = id;
     }
 
     /** Plays the sound once. */
@@ -61,19 +43,5 @@ public class Sound {
             soundPool = new SoundPool.Builder().setMaxStreams(4).build();
         }
         return soundPool;
-    }
-
-    /** Copies the asset to the cache dir (when no file descriptor is available) and returns the copy. */
-    private static File copyToCache(Context context, String assetPath) throws IOException {
-        File out = new File(context.getCacheDir(), "sound_" + assetPath.replace('/', '_'));
-        try (InputStream in = context.getAssets().open(assetPath);
-                OutputStream os = new FileOutputStream(out)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                os.write(buf, 0, n);
-            }
-        }
-        return out;
     }
 }
