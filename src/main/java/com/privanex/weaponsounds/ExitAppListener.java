@@ -1,5 +1,6 @@
 package com.privanex.weaponsounds;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 
 /**
@@ -17,6 +18,8 @@ final class ExitAppListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         final PromoLayer tmpPromoLayer = activity.promoLayer;
         if (tmpPromoLayer != null && tmpPromoLayer.promoView.isAdLoaded()) {
+            // The dialog's dismissal, which follows this click, must not bring the menu back over the promo.
+            ((Dialog) dialogInterface).setOnDismissListener(null);
             activity.mEngine.setScene(activity.promoScene);
             activity.mEngine.start();
             activity.currentSceneName = "promoScene";

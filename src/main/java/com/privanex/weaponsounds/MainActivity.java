@@ -387,10 +387,11 @@ public class MainActivity extends SimpleBaseGameActivity {
         }
         activity.applySelectedIndex(activity.selectedIndex);
         activity.updateBanner();
+        // A later start's rate prompt is chosen right after this, from the config fetched so far.
+        activity.showRateDialogInScene = activity.askForReviewDuringTheGame;
     }
 
     static void applyRemoteConfig(MainActivity activity) {
-        activity.showRateDialogInScene = activity.askForReviewDuringTheGame;
         activity.homeBanner.setOfflineMode(activity.homeBannerOfflineMode);
         activity.updateBanner();
         if (activity.agreementState == 0) {
