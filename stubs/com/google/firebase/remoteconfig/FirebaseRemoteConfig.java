@@ -46,7 +46,7 @@ public class FirebaseRemoteConfig {
                 task.setResult(false);
                 return;
             }
-            active.keySet().retainAll(SERVER.keySet());
+            active.clear();
             active.putAll(SERVER);
             task.setResult(true);
         }, "remote-config-fetch").start();
