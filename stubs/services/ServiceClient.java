@@ -16,11 +16,11 @@ public class ServiceClient {
         this.context = context;
     }
 
-    /** One instance per process; keeps the application context. */
+    /** One instance per process (per application: a test's new application gets its own); keeps the application context. */
     public static synchronized ServiceClient getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new ServiceClient(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new ServiceClient(app);
         }
         return instance;
     }
