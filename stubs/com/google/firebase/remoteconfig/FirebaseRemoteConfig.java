@@ -38,7 +38,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Fetch and activate on a background thread; fails when the server is down. */
+    /** Fetch and activate (the server's values replace the active ones) on a background thread; fails when the server is down. */
     public Task d() {
         Task task = new Task();
         new Thread(() -> {
@@ -46,6 +46,7 @@ public class FirebaseRemoteConfig {
                 task.setResult(false);
                 return;
             }
+            active.clear();
             active.putAll(SERVER);
             task.setResult(true);
         }, "remote-config-fetch").start();
