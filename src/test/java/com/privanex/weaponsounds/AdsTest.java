@@ -27,23 +27,14 @@ import java.util.stream.Collectors;
 import interstitial.Interstitial;
 import org.andengine.input.touch.TouchEvent;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import services.ServiceClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    /** The consent service is one per process: each test starts as a new user. */
-    @Before
-    public void newUser() {
-        ServiceClient.getInstance(RuntimeEnvironment.getApplication()).setStatus(0);
-    }
 
     @After
     public void resetNetworks() {

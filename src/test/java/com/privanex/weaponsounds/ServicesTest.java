@@ -15,7 +15,6 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.After;
@@ -36,12 +35,9 @@ public class ServicesTest {
 
     @Before
     @After
-    public void resetServices() throws Exception {
+    public void resetServices() {
         FirebaseRemoteConfig.SERVER.clear();
         FirebaseRemoteConfig.serverUp = true;
-        Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
-        active.setAccessible(true);
-        ((Map<?, ?>) active.get(FirebaseRemoteConfig.getInstance())).clear();
         Form.failLoads = false;
     }
 
