@@ -7,8 +7,4 @@ public class FormFailure {
     public FormFailure(String message) {
         this.message = message;
     }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -39,11 +39,6 @@ public class Entity {
         return y;
     }
 
-    public void setPosition(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
@@ -104,10 +99,6 @@ public class Entity {
         this.alpha = alpha;
     }
 
-    public float getAlpha() {
-        return alpha;
-    }
-
     public void setScale(float scale) {
         setScale(scale, scale);
     }
@@ -115,14 +106,6 @@ public class Entity {
     public void setScale(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
-    }
-
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public float getScaleY() {
-        return scaleY;
     }
 
     public void registerEntityModifier(IEntityModifier modifier) {

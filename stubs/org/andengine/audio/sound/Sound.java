@@ -11,7 +11,6 @@ public class Sound {
     private static SoundPool soundPool;
 
     private final int soundId;
-    private int streamId;
 
     /** Loads the asset into the shared SoundPool. */
     public Sound(Context context, String assetPath) throws IOException {
@@ -23,19 +22,7 @@ public class Sound {
 
     /** Plays the sound once. */
     public void play() {
-        streamId = pool().play(soundId, 1f, 1f, 1, 0, 1f);
-    }
-
-    public void stop() {
-        if (streamId != 0) {
-            pool().stop(streamId);
-            streamId = 0;
-        }
-    }
-
-    public void release() {
-        stop();
-        pool().unload(soundId);
+        pool().play(soundId, 1f, 1f, 1, 0, 1f);
     }
 
     private static synchronized SoundPool pool() {

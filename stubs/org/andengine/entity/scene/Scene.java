@@ -21,10 +21,6 @@ public class Scene extends Entity {
         this.background = background;
     }
 
-    public Background getBackground() {
-        return background;
-    }
-
     public void registerTouchArea(ITouchArea area) {
         touchAreas.add(area);
     }

@@ -32,10 +32,6 @@ public class Sprite extends Entity implements ITouchArea {
         return height;
     }
 
-    public TextureRegion getTextureRegion() {
-        return region;
-    }
-
     /** True when the point lies in this sprite's rectangle in scene coordinates. */
     @Override
     public boolean contains(float pSceneX, float pSceneY) {

@@ -22,8 +22,4 @@ public class Text extends Entity {
     public CharSequence getText() {
         return text;
     }
-
-    public Font getFont() {
-        return font;
-    }
 }

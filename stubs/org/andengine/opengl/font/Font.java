@@ -14,15 +14,7 @@ public class Font {
         this.color = color;
     }
 
-    public Typeface getTypeface() {
-        return typeface;
-    }
-
     public float getSize() {
         return size;
-    }
-
-    public int getColor() {
-        return color;
     }
 }

@@ -55,10 +55,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
         return mEngine.getVertexBufferObjectManager();
     }
 
-    public Engine getEngine() {
-        return mEngine;
-    }
-
     /** Maps the view touch to camera coordinates and hands it to the engine. */
     private boolean onViewTouch(View v, MotionEvent event) {
         int action;

@@ -10,10 +10,6 @@ public class TextureRegion {
         this.texture = texture;
     }
 
-    public BitmapTexture getTexture() {
-        return texture;
-    }
-
     public float getWidth() {
         return texture.getWidth();
     }

@@ -24,8 +24,4 @@ public class TiledTextureRegion extends TextureRegion {
     public float getHeight() {
         return super.getHeight() / tileRows;
     }
-
-    public int getTileCount() {
-        return tileColumns * tileRows;
-    }
 }
