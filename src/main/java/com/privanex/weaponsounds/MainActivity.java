@@ -179,7 +179,6 @@ public class MainActivity extends SimpleBaseGameActivity {
     boolean yandexBannerLoaded;
     AdRequest bannerAdRequest;
     PromoLayer promoLayer;
-    Scene promoHud;
     String promoConfig = "com.privanex.crazysounds";
 
     @Override
@@ -757,7 +756,7 @@ public class MainActivity extends SimpleBaseGameActivity {
             promoLayer = new PromoLayer(this);
             promoLayer.promoView.setHomeInterstitialButtonMode(homeInterstitialButtonMode);
             promoLayer.promoView.setHomeInterstitialOfflineMode(homeInterstitialOfflineMode);
-            promoHud = new Scene();
+            Scene promoHud = new Scene();
             promoHud.attachChild(promoLayer);
             promoHud.registerTouchArea(promoLayer.promoView);
             camera.setHUD(promoHud);
