@@ -30,15 +30,19 @@ final class AppHarness {
 
     /** Launches and, on a first start, accepts the agreement; returns once the main menu is up. */
     static AppHarness launchToMenu() {
-        AppHarness app = launch();
-        app.waitFor(() -> app.activity.secondPartLoaded && (app.activity.currentSceneName.equals("mainMenuScene")
-                || app.latestDialogTitled("About") != null));
-        AlertDialog about = app.latestDialogTitled("About");
+        return launch().toMenu();
+    }
+
+    /** Follows this launched app: on a first start accepts the agreement; returns once the main menu is up. */
+    AppHarness toMenu() {
+        waitFor(() -> activity.secondPartLoaded && (activity.currentSceneName.equals("mainMenuScene")
+                || latestDialogTitled("About") != null));
+        AlertDialog about = latestDialogTitled("About");
         if (about != null && about.isShowing()) {
-            app.click(about, DialogInterface.BUTTON_POSITIVE);
+            click(about, DialogInterface.BUTTON_POSITIVE);
         }
-        app.waitFor(() -> app.activity.currentSceneName.equals("mainMenuScene") && app.activity.mEngine.isRunning());
-        return app;
+        waitFor(() -> activity.currentSceneName.equals("mainMenuScene") && activity.mEngine.isRunning());
+        return this;
     }
 
     void waitFor(BooleanSupplier condition) {

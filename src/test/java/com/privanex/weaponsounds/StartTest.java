@@ -21,7 +21,7 @@ public class StartTest {
         AppHarness app = AppHarness.launch();
         assertEquals("splashScene", app.activity.currentSceneName);
         assertEquals(app.activity.splashScene, app.activity.mEngine.getScene());
-        app = AppHarness.launchToMenu();
+        app.toMenu();
         assertTrue(app.activity.firstPartLoaded && app.activity.secondPartLoaded);
         assertEquals(app.activity.mainMenuScene, app.activity.mEngine.getScene());
         assertTrue(app.activity.homeBanner.isVisible());
