@@ -19,8 +19,6 @@ public class PromoView extends Sprite {
     private static final String AD_NAME = "promo";
     private static final float CLOSE_CORNER = 80f;
 
-    private final String config;
-    private final Entity layer;
     private final PromoListener listener;
     private volatile boolean loading;
     private volatile boolean loaded;
@@ -31,8 +29,6 @@ public class PromoView extends Sprite {
     /** config is the promoted package name. Hidden at first. */
     public PromoView(Font font, String config, TextureRegion region, Entity layer, PromoListener listener) {
         super(0, 0, 480, 800, region, null);
-        this.config = config;
-        this.layer = layer;
         this.listener = listener;
         attachChild(new Text(0, 0, font, config, null));
         setVisible(false);

@@ -18,9 +18,6 @@ public class Entity {
     private float y;
     private boolean visible = true;
     private int zIndex;
-    private float alpha = 1f;
-    private float scaleX = 1f;
-    private float scaleY = 1f;
 
     public Entity() {
         this(0, 0);
@@ -29,14 +26,6 @@ public class Entity {
     public Entity(float x, float y) {
         this.x = x;
         this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
     }
 
     public void setVisible(boolean visible) {
@@ -95,17 +84,14 @@ public class Entity {
         }
     }
 
+    /** Nothing is drawn, so alpha and scale change nothing. */
     public void setAlpha(float alpha) {
-        this.alpha = alpha;
     }
 
     public void setScale(float scale) {
-        setScale(scale, scale);
     }
 
     public void setScale(float scaleX, float scaleY) {
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
     }
 
     public void registerEntityModifier(IEntityModifier modifier) {

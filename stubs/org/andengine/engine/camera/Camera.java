@@ -4,15 +4,11 @@ package org.andengine.engine.camera;
 import org.andengine.entity.scene.Scene;
 
 public class Camera {
-    private final float x;
-    private final float y;
     private final float width;
     private final float height;
     private volatile Scene hud;
 
     public Camera(float x, float y, float width, float height) {
-        this.x = x;
-        this.y = y;
         this.width = width;
         this.height = height;
     }

@@ -4,11 +4,9 @@ package org.andengine.engine.options;
 import org.andengine.engine.camera.Camera;
 
 public class EngineOptions {
-    private final boolean fullscreen;
     private final Camera camera;
 
     public EngineOptions(boolean fullscreen, Camera camera) {
-        this.fullscreen = fullscreen;
         this.camera = camera;
     }
 

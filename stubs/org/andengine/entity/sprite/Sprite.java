@@ -10,7 +10,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Sprite extends Entity implements ITouchArea {
     private final float width;
     private final float height;
-    private final TextureRegion region;
 
     /** Sized from the region. */
     public Sprite(float x, float y, TextureRegion region, VertexBufferObjectManager vbom) {
@@ -21,7 +20,6 @@ public class Sprite extends Entity implements ITouchArea {
         super(x, y);
         this.width = width;
         this.height = height;
-        this.region = region;
     }
 
     public float getWidth() {

@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine game engine's Text (no drawing): a positioned piece of text in a font.
+// Stand-in for the AndEngine game engine's Text (no drawing): a positioned entity whose text nothing shows.
 package org.andengine.entity.text;
 
 import org.andengine.entity.Entity;
@@ -6,20 +6,7 @@ import org.andengine.opengl.font.Font;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Entity {
-    private final Font font;
-    private volatile CharSequence text;
-
     public Text(float x, float y, Font font, CharSequence text, VertexBufferObjectManager vbom) {
         super(x, y);
-        this.font = font;
-        this.text = text;
-    }
-
-    public void setText(CharSequence text) {
-        this.text = text;
-    }
-
-    public CharSequence getText() {
-        return text;
     }
 }
