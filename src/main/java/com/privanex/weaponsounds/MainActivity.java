@@ -133,7 +133,6 @@ public class MainActivity extends SimpleBaseGameActivity {
 
     // Rate prompt
     boolean showRateDialogInScene;
-    int rateDialogState;
     String rateMessage;
 
     // Remote config and the values it sets
@@ -537,7 +536,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     }
 
     boolean canShowRateDialog() {
-        return showMyReviewWindow && rateDialogState != 2;
+        return showMyReviewWindow;
     }
 
     void submitReport(String email, String message) {

@@ -47,10 +47,8 @@ final class RemoteConfigFetchListener implements f1.OnCompleteListener {
 
 
                 try {
-                    // The key is built from the current period. For example, a period of 60000
-                    // reads "interstitial_period_60000".
-                    final long tempInterstitialPeriod = tmpActivity.remoteConfig.getLong("interstitial_period_"
-                            + Long.toString(tmpActivity.interstitialPeriod));
+                    // Read under the key that RemoteConfigInitThread gives its default.
+                    final long tempInterstitialPeriod = tmpActivity.remoteConfig.getLong("interstitial_period");
                     // Accepts only 1 to 300000 ms (5 × 60 × 1000). Zero, negative or larger values
                     // keep the current period.
                     if (tempInterstitialPeriod > 0 && tempInterstitialPeriod <= 5 * 60 * 1000) {

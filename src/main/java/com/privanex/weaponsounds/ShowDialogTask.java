@@ -14,8 +14,8 @@ final class ShowDialogTask implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = showDialogThread.callback.activity;
-        // Rate dialog state 2 is set while the dialog is being built.
-        activity.rateDialogState = 2;
+        // As with the in-scene prompt, the next prompt waits two starts.
+        activity.rateDialogCountdown = 2;
         AlertDialog.Builder below = new AlertDialog.Builder(activity);
         below.setTitle(R.string.rate_button);
         below.setIcon(R.drawable.ic_smile);

@@ -116,7 +116,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void countdownGoesDownStartByStartAndNoLeavesThePromptForTheNextStart() {
+    public void countdownGoesDownStartByStartAndNoPutsThePromptTwoStartsOff() {
         earlierStarts(1, false);
         AppHarness first = startAgain();
         assertMenu(first);
@@ -130,10 +130,12 @@ public class DialogsTest {
         assertNull(shadowOf(second.activity).getNextStartedActivity());
         second.restart();
         assertFalse(prefs().getBoolean("isRated", true));
+        assertEquals(2, prefs().getInt("rateDialogCountdown", -1));
 
         AppHarness third = startAgain();
-        assertUp(third);
-        assertTrue(third.latestDialogTitled(RATE).isShowing());
+        assertMenu(third);
+        third.restart();
+        assertEquals(1, prefs().getInt("rateDialogCountdown", -1));
     }
 
     @Test

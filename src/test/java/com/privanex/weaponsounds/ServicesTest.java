@@ -84,7 +84,7 @@ public class ServicesTest {
 
     @Test
     public void startWaitsForTheFetchAndAppliesTheRemoteValues() {
-        FirebaseRemoteConfig.SERVER.putAll(Map.of("max_ad_content_rating", "PG", "interstitial_period_60000", 120000,
+        FirebaseRemoteConfig.SERVER.putAll(Map.of("max_ad_content_rating", "PG", "interstitial_period", 120000,
                 "more_button_mode", 1, "ask_for_review_during_the_game", true));
         AppHarness app = AppHarness.launch();
         app.waitFor(() -> app.latestDialogTitled("About") != null);
@@ -102,21 +102,21 @@ public class ServicesTest {
         AppHarness app = AppHarness.launch();
         app.waitFor(() -> app.activity.remoteConfigFetched);
         MainActivity a = app.activity;
-        apply(a, Map.of("max_ad_content_rating", "PG", "interstitial_period_60000", 0));
+        apply(a, Map.of("max_ad_content_rating", "PG", "interstitial_period", 0));
         assertEquals("PG", a.maxAdContentRating);
         assertEquals(60000, a.interstitialPeriod);
-        apply(a, Map.of("max_ad_content_rating", "X", "interstitial_period_60000", 300001));
+        apply(a, Map.of("max_ad_content_rating", "X", "interstitial_period", 300001));
         assertEquals("PG", a.maxAdContentRating);
         assertEquals(60000, a.interstitialPeriod);
-        apply(a, Map.of("interstitial_period_60000", 300000));
+        apply(a, Map.of("interstitial_period", 300000));
         assertEquals(300000, a.interstitialPeriod);
-        apply(a, Map.of("interstitial_period_300000", 1));
+        apply(a, Map.of("interstitial_period", 1));
         assertEquals(1, a.interstitialPeriod);
         a.consentState = 3;
         apply(a, Map.of("max_ad_content_rating", "MA"));
         assertEquals("PG", a.maxAdContentRating);
 
-        apply(a, Map.of("interstitial_period_1", "soon", "more_button_mode", "x", "direct_button_mode", 2,
+        apply(a, Map.of("interstitial_period", "soon", "more_button_mode", "x", "direct_button_mode", 2,
                 "minimum_rating_for_review", 5));
         assertEquals(1, a.interstitialPeriod);
         assertEquals(0, a.moreButtonMode);
