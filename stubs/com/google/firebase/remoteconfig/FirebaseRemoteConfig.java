@@ -4,7 +4,8 @@ package com.google.firebase.remoteconfig;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import f1.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class FirebaseRemoteConfig {
     /** Published values of the stand-in server (empty = nothing published). Only tests change it. */
@@ -29,7 +30,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Installs the default values (replacing earlier defaults). */
-    public void j(Map<String, Object> newDefaults) {
+    public void setDefaultsAsync(Map<String, Object> newDefaults) {
         defaults.clear();
         for (Map.Entry<String, Object> e : newDefaults.entrySet()) {
             if (e.getKey() != null && e.getValue() != null) {
@@ -39,18 +40,18 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetch and activate on a background thread (the published values replace the active ones); fails when the server is down. */
-    public Task d() {
-        Task task = new Task();
+    public Task<Boolean> fetchAndActivate() {
+        TaskCompletionSource<Boolean> task = new TaskCompletionSource<>();
         new Thread(() -> {
             if (!serverUp) {
-                task.setResult(false);
+                task.setException(new IllegalStateException("Remote config server unreachable"));
                 return;
             }
             active.clear();
             active.putAll(SERVER);
             task.setResult(true);
         }, "remote-config-fetch").start();
-        return task;
+        return task.getTask();
     }
 
     public String getString(String key) {

@@ -1,12 +1,13 @@
 package com.privanex.weaponsounds;
 
-import f1.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Copies fetched remote config values into the activity and its ad views once the fetch task
  * completes.
  */
-final class RemoteConfigFetchListener implements f1.OnCompleteListener {
+final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
 
     final RemoteConfigInitThread owner;
 
@@ -15,14 +16,14 @@ final class RemoteConfigFetchListener implements f1.OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Boolean> task) {
         final MainActivity tmpActivity = owner.activity;
-        tmpActivity.remoteConfigFetched = task.m();
-        tmpActivity.remoteConfigFailed = !task.m();
+        tmpActivity.remoteConfigFetched = task.isSuccessful();
+        tmpActivity.remoteConfigFailed = !task.isSuccessful();
 
-        // Nothing is applied unless task.m() is true, so every activity field keeps its prior
-        // value.
-        if (task.m()) {
+        // Nothing is applied unless task.isSuccessful() is true, so every activity field keeps its
+        // prior value.
+        if (task.isSuccessful()) {
             try {
                 String rating = tmpActivity.remoteConfig.getString("max_ad_content_rating");
 

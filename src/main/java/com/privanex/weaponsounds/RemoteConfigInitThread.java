@@ -42,11 +42,11 @@ final class RemoteConfigInitThread extends Thread {
             defaults.put("minimum_rating_for_review", tmpActivity.minimumRatingForReview);
             defaults.put("ask_for_review_during_the_game", tmpActivity.askForReviewDuringTheGame);
 
-            tmpActivity.remoteConfig.j(defaults);
+            tmpActivity.remoteConfig.setDefaultsAsync(defaults);
 
             // The listener is added only after the defaults are installed, so its reads fall back
             // to them.
-            tmpActivity.remoteConfig.d().addOnCompleteListener(new RemoteConfigFetchListener(this));
+            tmpActivity.remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(this));
         }
         catch (Exception e) {
             // A failure is only logged; no listener is registered and the activity fields keep

@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.yandex.mobile.ads.common.AdRequest;
 
@@ -27,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import consent.Form;
-import f1.Task;
 import services.ServiceClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -180,12 +181,11 @@ public class ServicesTest {
 
     private static void apply(MainActivity a, Map<String, ?> values, boolean successful) {
         FirebaseRemoteConfig.SERVER.putAll(values);
-        Task fetch = a.remoteConfig.d();
-        while (!fetch.m()) {
+        Task<Boolean> fetch = a.remoteConfig.fetchAndActivate();
+        while (!fetch.isSuccessful()) {
             Thread.onSpinWait();
         }
-        Task task = new Task();
-        task.setResult(successful);
+        Task<Boolean> task = successful ? Tasks.forResult(true) : Tasks.forException(new Exception("fetch failed"));
         new RemoteConfigFetchListener(new RemoteConfigInitThread(a)).onComplete(task);
     }
 
