@@ -1,7 +1,7 @@
 package com.privanex.weaponsounds;
 
 /**
- * Thread whose only work is posting D0_2(this, 1) to the activity's UI thread.
+ * Thread whose only work is posting ExitAfterPromoTask(this, 1) to the activity's UI thread.
  */
 final class UiThreadRunner extends Thread {
 
@@ -14,6 +14,6 @@ final class UiThreadRunner extends Thread {
 
     @Override
     public final void run() {
-        promoLayer.activity.runOnUiThread(new D0_2(this, 1));
+        promoLayer.activity.runOnUiThread(new ExitAfterPromoTask(this, 1));
     }
 }

@@ -3,11 +3,11 @@ package com.privanex.weaponsounds;
 /**
  * UI-thread step for UiThreadRunner; mode 1 closes the app once the exit promo was closed.
  */
-final class D0_2 implements Runnable {
+final class ExitAfterPromoTask implements Runnable {
     public final int mode;
     final Thread thread;
 
-    public D0_2(Thread thread, int mode) {
+    public ExitAfterPromoTask(Thread thread, int mode) {
         this.mode = mode;
         this.thread = thread;
     }
