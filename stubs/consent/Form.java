@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import g1.c_2;
 import services.ServiceClient;
 
 public class Form {
@@ -19,7 +18,7 @@ public class Form {
 
     /** Posts a loaded form when consent is required (status 2), else a failure. */
     public static void load(Context context, FormLoadListener ok, FormFailureListener fail) {
-        int status = ServiceClient.getInstance(context).b();
+        int status = ServiceClient.getInstance(context).getConsentStatus();
         Handler main = new Handler(Looper.getMainLooper());
         if (failLoads) {
             main.post(() -> fail.onFormFailed(new FormFailure("Form load failed")));
@@ -30,8 +29,8 @@ public class Form {
         }
     }
 
-    /** Shows the consent dialog; "Consent" stores status 3; onDismissed.a() runs when it closes. */
-    public void show(Activity activity, c_2 onDismissed) {
+    /** Shows the consent dialog; "Consent" stores status 3; onDismissed runs when it closes. */
+    public void show(Activity activity, FormDismissListener onDismissed) {
         ServiceClient client = ServiceClient.getInstance(activity);
         new AlertDialog.Builder(activity)
                 .setTitle("Consent")
@@ -40,7 +39,7 @@ public class Form {
                 .setNegativeButton("Do not consent", null)
                 .setOnDismissListener(dialog -> {
                     if (onDismissed != null) {
-                        onDismissed.a();
+                        onDismissed.onFormDismissed();
                     }
                 })
                 .show();

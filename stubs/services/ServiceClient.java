@@ -26,7 +26,7 @@ public class ServiceClient {
     }
 
     /** Consent status: 0 unknown, 1 not required, 2 required, 3 obtained. */
-    public int b() {
+    public int getConsentStatus() {
         return prefs().getInt("status", 0);
     }
 
@@ -36,7 +36,7 @@ public class ServiceClient {
 
     /** Ads may be shown when consent is not required or was obtained. */
     public boolean allowsAds() {
-        int s = b();
+        int s = getConsentStatus();
         return s == 1 || s == 3;
     }
 
@@ -53,7 +53,7 @@ public class ServiceClient {
         /** An unknown status becomes "required" (a new user must be asked); others stay. */
         public void request(Activity activity, RequestParams params) {
             synchronized (ServiceClient.this) {
-                if (b() == 0) {
+                if (getConsentStatus() == 0) {
                     setStatus(2);
                 }
             }

@@ -1,9 +1,11 @@
 package com.privanex.weaponsounds;
 
+import consent.FormDismissListener;
+
 /**
- * Consent form callback that acts only when consentInformation.b() returns 3.
+ * Consent form callback that acts only when consentInformation.getConsentStatus() returns 3.
  */
-final class ConsentAcceptCallback implements g1.c_2 {
+final class ConsentAcceptCallback implements FormDismissListener {
 
     final MainActivity activity;
 
@@ -12,9 +14,9 @@ final class ConsentAcceptCallback implements g1.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onFormDismissed() {
         // Only a consent status of 3 resets the stored state and applies the consent
-        if (activity.consentInformation.b() == 3) {
+        if (activity.consentInformation.getConsentStatus() == 3) {
             // consentState is set to 1 before applyConsentState and initializeAds are called.
             activity.consentState = 1;
 

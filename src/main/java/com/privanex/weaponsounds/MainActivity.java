@@ -557,7 +557,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     void updateConsent() {
         consentInformation = ServiceClient.getInstance(this);
         consentInformation.requestHandler().request(this, new RequestParams());
-        if (consentInformation.b() == 2) {
+        if (consentInformation.getConsentStatus() == 2) {
             Form.load(this, new HomeImageCallback(this), new AdsListener(this));
         }
     }

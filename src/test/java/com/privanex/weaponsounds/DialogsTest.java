@@ -51,7 +51,7 @@ public class DialogsTest {
         ServiceClient consent = ServiceClient.getInstance(app.activity);
         consent.setStatus(0);
         press(app, menu, "Privacy options");
-        app.waitFor(() -> consent.b() == 2);
+        app.waitFor(() -> consent.getConsentStatus() == 2);
         assertTrue(menu.isShowing());
 
         press(app, menu, "Info");

@@ -79,7 +79,7 @@ public class ServicesTest {
         next.waitFor(() -> next.activity.consentInformation != null);
         next.idle(500);
         assertSame(form, ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(2, ServiceClient.getInstance(next.activity).b());
+        assertEquals(2, ServiceClient.getInstance(next.activity).getConsentStatus());
         assertFalse(next.activity.yandexInitialized || next.activity.unityInitialized);
     }
 
