@@ -14,7 +14,7 @@ final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            String feedbackLink = holder.activity.getResources().getString(2131624014);
+            String feedbackLink = holder.activity.getResources().getString(R.string.feedback_link);
             // Any failure, such as no app for ACTION_VIEW, is swallowed and the click does
             // nothing.
             holder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(feedbackLink)));

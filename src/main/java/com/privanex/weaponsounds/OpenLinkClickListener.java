@@ -17,7 +17,7 @@ final class OpenLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            String webLink = holder.activity.getResources().getString(2131624099);
+            String webLink = holder.activity.getResources().getString(R.string.web_link);
             holder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLink)));
         } catch (Exception e) {
             //Ignore a missing link or no activity to open it

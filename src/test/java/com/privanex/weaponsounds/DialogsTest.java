@@ -45,9 +45,9 @@ public class DialogsTest {
 
         AlertDialog menu = openMenu(app);
         press(app, menu, "Website");
-        assertEquals(app.activity.getString(2131624099), opened(app));
+        assertEquals(app.activity.getString(R.string.web_link), opened(app));
         press(app, menu, "Feedback");
-        assertEquals(app.activity.getString(2131624014), opened(app));
+        assertEquals(app.activity.getString(R.string.feedback_link), opened(app));
         ServiceClient consent = ServiceClient.getInstance(app.activity);
         consent.setStatus(0);
         press(app, menu, "Privacy options");
