@@ -23,8 +23,8 @@ final class BannerAdListener implements BannerAdEventListener {
         // The loaded banner is kept INVISIBLE, which still holds its layout space, while it is
         // positioned and themed.
         tmpActivity.yandexBannerView.setVisibility(View.INVISIBLE);
-        tmpActivity._setBannerInPositioned();
-        MainActivity._setBannerDarkMode(tmpActivity);
+        tmpActivity.positionBanner();
+        MainActivity.setBannerDarkMode(tmpActivity);
         // If the activity was destroyed while the ad loaded, the banner view is destroyed after
         // setup.
         if (tmpActivity.isDestroyed() && tmpActivity.yandexBannerView != null) {

@@ -21,7 +21,7 @@ final class InterstitialLoadListener implements InterstitialAdLoadListener {
         final MainActivity tmpActivity = activity;
         tmpActivity.yandexInterstitialAd = interstitialAd;
         // The new ad is stored in yandexInterstitialAd before this call.
-        tmpActivity._setInterstitialEventListener();
+        tmpActivity.setInterstitialEventListener();
     }
 
     @Override

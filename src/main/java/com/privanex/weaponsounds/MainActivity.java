@@ -678,7 +678,7 @@ public class MainActivity extends SimpleBaseGameActivity {
         loader.loadAd(new AdRequestConfiguration.Builder(YANDEX_INTERSTITIAL_ID).build());
     }
 
-    void _setInterstitialEventListener() {
+    void setInterstitialEventListener() {
         yandexInterstitialAd.setAdEventListener(new AdViewListener(this));
     }
 
@@ -686,7 +686,7 @@ public class MainActivity extends SimpleBaseGameActivity {
         activity.loadPrimaryAd();
     }
 
-    void _setBannerAdRequest() {
+    void buildBannerAdRequest() {
         bannerAdRequest = new AdRequest.Builder().build();
     }
 
@@ -696,19 +696,19 @@ public class MainActivity extends SimpleBaseGameActivity {
         yandexBannerView.setAdSize(BannerAdSize.stickySize(this, 320));
         yandexBannerView.setBannerAdEventListener(new BannerAdListener(this));
         if (bannerAdRequest == null) {
-            _setBannerAdRequest();
+            buildBannerAdRequest();
         }
         yandexBannerView.loadAd(bannerAdRequest);
     }
 
     /** Puts the loaded banner at the bottom; it shows once updateBanner runs after this setup. */
-    void _setBannerInPositioned() {
+    void positionBanner() {
         addBannerView(yandexBannerView);
         yandexBannerLoaded = true;
         uiHandler.post(this::updateBanner);
     }
 
-    static void _setBannerDarkMode(MainActivity activity) {
+    static void setBannerDarkMode(MainActivity activity) {
         int night = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         activity.yandexBannerView.setBackgroundColor(night == Configuration.UI_MODE_NIGHT_YES ? Color.BLACK : Color.WHITE);
     }
@@ -750,7 +750,7 @@ public class MainActivity extends SimpleBaseGameActivity {
     }
 
     /** The promo layer lives on the camera's HUD, above every scene. */
-    void _setPromoLayer() {
+    void createPromoLayer() {
         if (promoLayer == null) {
             promoLayer = new PromoLayer(this);
             promoLayer.promoView.setHomeInterstitialButtonMode(homeInterstitialButtonMode);

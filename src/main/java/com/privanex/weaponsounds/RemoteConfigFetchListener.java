@@ -58,7 +58,7 @@ final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
                 } catch (Exception ignored) {}
 
                 if (tmpActivity.remoteConfig.getBoolean("show_ad_on_exit")) {
-                    tmpActivity._setPromoLayer();
+                    tmpActivity.createPromoLayer();
                     final PromoLayer tmpPromoLayer = tmpActivity.promoLayer;
                     // A promo load starts only if the layer exists and it is neither loading nor
                     // already loaded.
@@ -72,7 +72,7 @@ final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
                 // When the flag is false, the banner request is rebuilt. The banner is refreshed
                 // immediately only when consentState is 3.
                 if (! tmpActivity.remoteConfig.getBoolean("show_banner_for_children")) {
-                    tmpActivity._setBannerAdRequest();
+                    tmpActivity.buildBannerAdRequest();
                     if (tmpActivity.consentState == 3) {
                         tmpActivity.updateBanner();
                     }
