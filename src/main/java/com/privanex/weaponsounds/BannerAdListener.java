@@ -19,16 +19,15 @@ final class BannerAdListener implements BannerAdEventListener {
 
     @Override
     public final void onAdLoaded() {
-        final MainActivity tmpActivity = activity;
         // The loaded banner is kept INVISIBLE, which still holds its layout space, while it is
         // positioned and themed.
-        tmpActivity.yandexBannerView.setVisibility(View.INVISIBLE);
-        tmpActivity.positionBanner();
-        MainActivity.setBannerDarkMode(tmpActivity);
+        activity.yandexBannerView.setVisibility(View.INVISIBLE);
+        activity.positionBanner();
+        MainActivity.setBannerDarkMode(activity);
         // If the activity was destroyed while the ad loaded, the banner view is destroyed after
         // setup.
-        if (tmpActivity.isDestroyed() && tmpActivity.yandexBannerView != null) {
-            tmpActivity.yandexBannerView.destroy();
+        if (activity.isDestroyed() && activity.yandexBannerView != null) {
+            activity.yandexBannerView.destroy();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.privanex.weaponsounds;
 
-import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
@@ -25,15 +24,13 @@ final class CloseOverlaySprite extends Sprite {
                                        final float pTouchAreaLocalX,
                                        final float pTouchAreaLocalY) {
         if (pTouchEvent.isActionDown()) {
-            final MainActivity tmpActivity = activity;
-            Entity tmpEntity = tmpActivity.overlay;
             // Acts only when an overlay exists and is visible, so pressing while it is hidden does
             // nothing.
-            if (tmpEntity != null && tmpEntity.isVisible()) {
+            if (activity.overlay != null && activity.overlay.isVisible()) {
                 // Runs in order: hide, then onOverlayClosed, then updateBanner.
-                tmpActivity.setOverlayVisible(false);
-                tmpActivity.onOverlayClosed();
-                tmpActivity.updateBanner();
+                activity.setOverlayVisible(false);
+                activity.onOverlayClosed();
+                activity.updateBanner();
             }
         }
         return true;

@@ -16,15 +16,14 @@ final class ExitAppListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        final PromoLayer tmpPromoLayer = activity.promoLayer;
-        if (tmpPromoLayer != null && tmpPromoLayer.promoView.isAdLoaded()) {
+        if (activity.promoLayer != null && activity.promoLayer.promoView.isAdLoaded()) {
             // The dialog's dismissal, which follows this click, must not bring the menu back over the promo.
             ((Dialog) dialogInterface).setOnDismissListener(null);
             activity.mEngine.setScene(activity.promoScene);
             activity.mEngine.start();
             activity.currentSceneName = "promoScene";
-            tmpPromoLayer.resetFadeAnimation();
-            tmpPromoLayer.promoView.show();
+            activity.promoLayer.resetFadeAnimation();
+            activity.promoLayer.promoView.show();
         } else {
             activity.finish();
         }

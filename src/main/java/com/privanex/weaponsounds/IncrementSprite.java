@@ -22,13 +22,12 @@ final class IncrementSprite extends Sprite {
     public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
                                        float pTouchAreaLocalY) {
         if (pSceneTouchEvent.isActionDown()) {
-            final MainActivity tmpActivity = activity;
             // The field is incremented before the check and then clamped. For example, with a
             // maximum of 5, a press at 5 re-applies 5.
-            if (++tmpActivity.selectedIndex > tmpActivity.maxSelectedIndex ) {
-                tmpActivity.selectedIndex = tmpActivity.maxSelectedIndex;
+            if (++activity.selectedIndex > activity.maxSelectedIndex ) {
+                activity.selectedIndex = activity.maxSelectedIndex;
             }
-            tmpActivity.applySelectedIndex(tmpActivity.selectedIndex);
+            activity.applySelectedIndex(activity.selectedIndex);
         }
         return true;
     }

@@ -18,22 +18,19 @@ final class InterstitialLoadListener implements InterstitialAdLoadListener {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        final MainActivity tmpActivity = activity;
-        tmpActivity.yandexInterstitialAd = interstitialAd;
+        activity.yandexInterstitialAd = interstitialAd;
         // The new ad is stored in yandexInterstitialAd before this call.
-        tmpActivity.setInterstitialEventListener();
+        activity.setInterstitialEventListener();
     }
 
     @Override
     public final void onAdFailedToLoad(AdRequestError adRequestError) {
-        final MainActivity tmpActivity = activity;
-        final PromoLayer tmpPromoLayer = tmpActivity.promoLayer;
         // The fallback loads only if a promo layer exists and it is neither loading nor already
         // loaded.
-        if (tmpPromoLayer != null
-                && ! tmpPromoLayer.isAdLoading()
-                && ! tmpActivity.promoLayer.promoView.isAdLoaded()) {
-            tmpActivity.promoLayer.promoView.loadAd();
+        if (activity.promoLayer != null
+                && ! activity.promoLayer.isAdLoading()
+                && ! activity.promoLayer.promoView.isAdLoaded()) {
+            activity.promoLayer.promoView.loadAd();
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class MyApplication  extends Application {
     // One tracker per type, created on first use
-    private HashMap trackers = new HashMap();
+    private HashMap<TrackerType, Tracker> trackers = new HashMap<>();
 
     /**
      * Synchronized so concurrent first calls build only one tracker per type; later calls return
@@ -23,6 +23,6 @@ public class MyApplication  extends Application {
             Tracker t = trackerType == TrackerType.APP_TRACKER ? analytics.newTracker(R.xml.app_tracker) : trackerType == TrackerType.GLOBAL_TRACKER ? analytics.newTracker("UA-00000000-0") : analytics.newTracker(R.xml.ecommerce_tracker);
             this.trackers.put(trackerType, t);
         }
-        return (Tracker) this.trackers.get(trackerType);
+        return this.trackers.get(trackerType);
     }
 }

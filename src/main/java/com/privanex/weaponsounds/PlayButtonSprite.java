@@ -23,21 +23,20 @@ final class PlayButtonSprite extends Sprite {
     public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
                                        float pTouchAreaLocalY) {
         if (pSceneTouchEvent.isActionDown()) {
-            final MenuOverlayScene tmpMenuScene = menuScene;
             // Exceptions are swallowed, so a failure in setScene also skips setOverlayVisible and
             // onMainMenuShown.
             try {
                 // Return to the main menu scene.
-                if (tmpMenuScene.activity.mEngine != null) {
-                    tmpMenuScene.activity.mEngine.setScene(
-                            tmpMenuScene.activity.mainMenuScene
+                if (menuScene.activity.mEngine != null) {
+                    menuScene.activity.mEngine.setScene(
+                            menuScene.activity.mainMenuScene
                     );
                 }
 
                 // This still runs when no engine exists, so the overlay shows without a scene
                 // switch.
-                tmpMenuScene.activity.setOverlayVisible(true);
-                tmpMenuScene.activity.onMainMenuShown();
+                menuScene.activity.setOverlayVisible(true);
+                menuScene.activity.onMainMenuShown();
             } catch (Exception ignored) {
             }
         }

@@ -21,7 +21,6 @@ final class ShowInfoClickListener implements View.OnClickListener {
         holder.dialog.dismiss();
 
         // Start delay thread
-        Thread thread = new InfoDialogDelayThread(this);
-        thread.start();
+        new InfoDialogDelayThread(this).start();
     }
 }

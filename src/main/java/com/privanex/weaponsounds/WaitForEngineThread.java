@@ -23,25 +23,23 @@ final class WaitForEngineThread extends Thread {
             // menu.
             return;
         }
-        final MainActivity tmpActivity = activity;
-
         try {
             // Wait up to ten times for both loading flags before showing the main menu
-            int tmpInt = 0;
+            int polls = 0;
             // Polls at most 10 times at 500 ms each, so the menu appears within about 5010 ms (10
             // + 10 × 500) even if loading never completes.
-            while (tmpInt < 10) {
+            while (polls < 10) {
                 Thread.sleep(500);
-                if (tmpActivity.firstPartLoaded && tmpActivity.secondPartLoaded) {
+                if (activity.firstPartLoaded && activity.secondPartLoaded) {
                     break;
                 }
-                tmpInt++;
+                polls++;
             }
             // With no engine, the scene switch and onMainMenuShown are both skipped.
-            if (tmpActivity.mEngine != null) {
-                tmpActivity.mEngine.setScene(tmpActivity.mainMenuScene);
-                tmpActivity.currentSceneName = "mainMenuScene";
-                tmpActivity.onMainMenuShown();
+            if (activity.mEngine != null) {
+                activity.mEngine.setScene(activity.mainMenuScene);
+                activity.currentSceneName = "mainMenuScene";
+                activity.onMainMenuShown();
             }
         }
         catch (InterruptedException e) {
