@@ -13,8 +13,8 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Serves both as the interstitial event listener and as the opener of a bundled image asset.
  */
 final class AdViewListener implements IInputStreamOpener, InterstitialAdEventListener {
-    final com.privanex.weaponsounds.MainActivity activity;
-    public AdViewListener(com.privanex.weaponsounds.MainActivity activity) {
+    final MainActivity activity;
+    public AdViewListener(MainActivity activity) {
         this.activity = activity;
     }
 

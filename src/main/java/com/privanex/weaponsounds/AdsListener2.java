@@ -6,8 +6,8 @@ import com.yandex.mobile.ads.common.InitializationListener;
 
 //Handles ads initialization and Unity ad show events
 final class AdsListener2 implements InitializationListener, IUnityAdsShowListener {
-    final com.privanex.weaponsounds.MainActivity activity;
-    public AdsListener2(com.privanex.weaponsounds.MainActivity activity) {
+    final MainActivity activity;
+    public AdsListener2(MainActivity activity) {
         this.activity = activity;
     }
     /**

@@ -3,7 +3,7 @@ package com.privanex.weaponsounds;
 import android.content.DialogInterface;
 
 final class DialogDismissListener implements DialogInterface.OnDismissListener {
-    final com.privanex.weaponsounds.DialogHolder holder;
+    final DialogHolder holder;
 
     DialogDismissListener(DialogHolder dialogHolder) {
         holder = dialogHolder;

@@ -7,7 +7,7 @@ import android.app.AlertDialog;
  * DialogDismissListener does.
  */
 public final class DialogHolder {
-    final com.privanex.weaponsounds.MainActivity activity;
+    final MainActivity activity;
     AlertDialog dialog;
     boolean buttonPressed;
 

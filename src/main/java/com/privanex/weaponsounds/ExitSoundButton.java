@@ -5,9 +5,9 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 final class ExitSoundButton extends TouchButtonSprite {
-    final com.privanex.weaponsounds.MainActivity activity;
+    final MainActivity activity;
 
-    ExitSoundButton(com.privanex.weaponsounds.MainActivity mainActivity, float pX, float pY, float pWidth, float pHeight, TiledTextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+    ExitSoundButton(MainActivity mainActivity, float pX, float pY, float pWidth, float pHeight, TiledTextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         super(mainActivity, pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
         activity = mainActivity;
     }

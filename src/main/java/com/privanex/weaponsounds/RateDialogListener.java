@@ -3,9 +3,9 @@ package com.privanex.weaponsounds;
 import android.content.DialogInterface;
 
 final class RateDialogListener implements DialogInterface.OnClickListener {
-    final com.privanex.weaponsounds.MainActivity activity;
+    final MainActivity activity;
 
-    RateDialogListener(com.privanex.weaponsounds.MainActivity mainActivity) {
+    RateDialogListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

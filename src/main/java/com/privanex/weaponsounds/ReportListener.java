@@ -4,8 +4,8 @@ import feedback.StatusListener;
 
 //Forwards the dialog results to the activity
 final class ReportListener implements StatusListener {
-    final com.privanex.weaponsounds.MainActivity activity;
-    ReportListener(com.privanex.weaponsounds.MainActivity mainActivity) {
+    final MainActivity activity;
+    ReportListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -1,9 +1,9 @@
 package com.privanex.weaponsounds;
 
 final class SceneLoadThread extends Thread {
-    final com.privanex.weaponsounds.MainActivity activity;
+    final MainActivity activity;
     final long timestamp;
-    SceneLoadThread(com.privanex.weaponsounds.MainActivity mainActivity, long ts) {
+    SceneLoadThread(MainActivity mainActivity, long ts) {
         activity = mainActivity;
         timestamp = ts;
     }

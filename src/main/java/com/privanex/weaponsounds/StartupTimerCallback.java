@@ -8,9 +8,9 @@ import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 
 final class StartupTimerCallback implements ITimerCallback {
-    final com.privanex.weaponsounds.MainActivity activity;
+    final MainActivity activity;
 
-    StartupTimerCallback(com.privanex.weaponsounds.MainActivity mainActivity) {
+    StartupTimerCallback(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
