@@ -11,7 +11,7 @@ final class AdsInitListener implements OnInitializationCompleteListener {
     }
 
     @Override
-    public final void onInitializationComplete(InitializationStatus initializationStatus1) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Once the ads SDK is initialized, load the interstitial and then the other ad kinds.
         activity.loadInterstitialAd();
         activity.loadSecondaryAds();

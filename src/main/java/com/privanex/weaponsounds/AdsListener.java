@@ -25,7 +25,7 @@ final class AdsListener implements IInputStreamOpener, IUnityAdsInitializationLi
     }
 
     @Override
-    public final void onFormFailed(FormFailure consentInformation) {
+    public final void onFormFailed(FormFailure formFailure) {
 
             activity.handleFormFailed();
 

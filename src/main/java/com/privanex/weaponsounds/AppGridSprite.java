@@ -22,10 +22,10 @@ final class AppGridSprite extends Sprite {
             // Cells are 67 px square: a touch at local (140, 70) maps to column 2, row 1. The cast
             // truncates toward zero, so small negative offsets still map to cell 0.
             int column = (int) ((pTouchAreaLocalX) / 67);
-            int column2 = (int) ((pTouchAreaLocalY) / 67);
+            int row = (int) ((pTouchAreaLocalY) / 67);
             String packageName ;
             // Every row other than the second one uses the first list
-            if (column2 != 1) {
+            if (row != 1) {
                 if (column == 0) {
                     packageName = "com.privanex.crazysounds";
                 } else if (column == 1) {
@@ -61,10 +61,10 @@ final class AppGridSprite extends Sprite {
                     packageName = "com.privanex.illusion";
                 }
             }
-            int setDefault = (activity.openPromotedApp(packageName));
+            int mode = (activity.openPromotedApp(packageName));
             // Only results of -3 or higher are tracked, and the result goes into the event label.
-            if (setDefault>=-3) {
-                activity.logEvent("direct_button_clicked", "directButtonMode_=_" + Integer.toString(setDefault));
+            if (mode>=-3) {
+                activity.logEvent("direct_button_clicked", "directButtonMode_=_" + Integer.toString(mode));
 
             }
         }

@@ -24,65 +24,65 @@ public final class InfoDialog {
     }
 
     public final void showDialog() {
-        AlertDialog.Builder below_ = new AlertDialog.Builder(activity.thisActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.thisActivity);
 
-        below_.setTitle(R.string.text_about);
+        builder.setTitle(R.string.text_about);
 
         // аgree
         if (activity.agreementState == 0) {
             // While agreement is pending (state 0), back presses and outside taps cannot close the
             // dialog.
-            below_.setCancelable(false);
+            builder.setCancelable(false);
         }
 
         // Holds view.
-        ScrollView below__ = new ScrollView(activity.getApplicationContext());
+        ScrollView scrollView = new ScrollView(activity.getApplicationContext());
 
         // Layout view.
-        LinearLayout below___ = new LinearLayout(activity.getApplicationContext());
-        below___.setOrientation(LinearLayout.VERTICAL);
-        below__.addView(below___);
+        LinearLayout layout = new LinearLayout(activity.getApplicationContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(layout);
 
 
         // Text view
-        TextView below____ = new TextView(activity.thisActivity);
-        below____.setText(R.string.credits_);
-        below___.addView(below____);
+        TextView creditsText = new TextView(activity.thisActivity);
+        creditsText.setText(R.string.credits_);
+        layout.addView(creditsText);
 
         // Link view
-        TextView below5 = new TextView(activity.thisActivity);
-        below5.setText(R.string.text_new_thanks);
-        below5.setOnClickListener(new ThanksLinkClickListener(this));
-        below___.addView(below5);
+        TextView thanksLink = new TextView(activity.thisActivity);
+        thanksLink.setText(R.string.text_new_thanks);
+        thanksLink.setOnClickListener(new ThanksLinkClickListener(this));
+        layout.addView(thanksLink);
 
         // Text view
-        TextView below6 = new TextView(activity.thisActivity);
-        below6.setText(R.string.text_new_play_sounds);
-        below___.addView(below6);
+        TextView playSoundsText = new TextView(activity.thisActivity);
+        playSoundsText.setText(R.string.text_new_play_sounds);
+        layout.addView(playSoundsText);
         // Link view
-        TextView below7 = new TextView(activity.thisActivity);
+        TextView privacyLink = new TextView(activity.thisActivity);
         // The leading newline separates this link from the text above it.
         SpannableString text = new SpannableString("\nPrivacy Policy");
         text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
-        below7.setText(text);
-        below7.setOnClickListener(new PrivacyPolicyClickListener(this));
-        below___.addView(below7);
+        privacyLink.setText(text);
+        privacyLink.setOnClickListener(new PrivacyPolicyClickListener(this));
+        layout.addView(privacyLink);
         // Link view
-        TextView below8 = new TextView(activity.thisActivity);
+        TextView eulaLink = new TextView(activity.thisActivity);
         SpannableString text2 = new SpannableString("EULA");
         text2.setSpan(new UnderlineSpan(), 0, text2.length(), 0);
-        below8.setText(text2);
-        below8.setOnClickListener(new UrlClickListener(this));
-        below___.addView(below8);
+        eulaLink.setText(text2);
+        eulaLink.setOnClickListener(new UrlClickListener(this));
+        layout.addView(eulaLink);
 
-        below_.setView(below__);
+        builder.setView(scrollView);
 
-        below_.setPositiveButton("I accept", new AcceptClickListener(this));
+        builder.setPositiveButton("I accept", new AcceptClickListener(this));
 
         // agree
         if (activity.agreementState != 0) {
             // Cancel is offered only when agreement was given before.
-            below_.setNegativeButton("Cancel", new NoOpClickListener());
+            builder.setNegativeButton("Cancel", new NoOpClickListener());
         }
 
         // agree
@@ -91,13 +91,13 @@ public final class InfoDialog {
             // paused; accepting continues startup instead.
             this.accepted = true;
         }
-        below_.setOnDismissListener(new DismissListener(this));
+        builder.setOnDismissListener(new DismissListener(this));
 
         // Pause the scene and record the dialog name before showing; DismissListener restores the
         // menu name.
         activity.pauseScene();
         activity.currentSceneName = "alertDialogScene";
-        dialog = below_.create();
+        dialog = builder.create();
         dialog.show();
     }
 }

@@ -18,21 +18,21 @@ final class ShowConfirmDialogTask implements Runnable {
     public final void run() {
         DialogHolder dialogHolder = dialogDelayThread.listener.holder;
         MainActivity activity = dialogHolder.activity;
-        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-        dialog.setTitle(R.string.exit_app_confirm);
-        ScrollView below = new ScrollView(activity.getApplicationContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.exit_app_confirm);
+        ScrollView scrollView = new ScrollView(activity.getApplicationContext());
         TextView textView = new TextView(activity);
         textView.setText(R.string.are_you_sure);
-        below.addView(textView);
-        dialog.setView(below);
-        dialog.setPositiveButton(R.string.exit_app, new ExitAppListener(activity));
-        dialog.setNegativeButton(R.string.button_cancel, new EmptyDialogListener());
+        scrollView.addView(textView);
+        builder.setView(scrollView);
+        builder.setPositiveButton(R.string.exit_app, new ExitAppListener(activity));
+        builder.setNegativeButton(R.string.button_cancel, new EmptyDialogListener());
 
-        dialog.setOnDismissListener(new MenuDismissListener(activity));
+        builder.setOnDismissListener(new MenuDismissListener(activity));
 
         // Pause and mark the scene before showing, as the other dialogs here do.
         activity.pauseScene();
         activity.currentSceneName = "alertDialogScene";
-        dialog.show();
+        builder.show();
     }
 }

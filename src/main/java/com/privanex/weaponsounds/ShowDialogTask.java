@@ -16,23 +16,23 @@ final class ShowDialogTask implements Runnable {
         MainActivity activity = showDialogThread.callback.activity;
         // As with the in-scene prompt, the next prompt waits two starts.
         activity.rateDialogCountdown = 2;
-        AlertDialog.Builder below = new AlertDialog.Builder(activity);
-        below.setTitle(R.string.rate_button);
-        below.setIcon(R.drawable.ic_smile);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.rate_button);
+        builder.setIcon(R.drawable.ic_smile);
 
-        TextView below_ = new TextView(activity);
-        below_.setText(R.string.rate_dialog_text_not_empty);
+        TextView messageText = new TextView(activity);
+        messageText.setText(R.string.rate_dialog_text_not_empty);
 
-        below.setView(below_);
-        below.setPositiveButton(R.string.text_yes, new RateDialogListener(activity));
-        below.setNegativeButton(R.string.text_no, new DialogConfirmListener(activity));
+        builder.setView(messageText);
+        builder.setPositiveButton(R.string.text_yes, new RateDialogListener(activity));
+        builder.setNegativeButton(R.string.text_no, new DialogConfirmListener(activity));
 
-        below.setOnDismissListener(new MenuDismissListener(activity));
+        builder.setOnDismissListener(new MenuDismissListener(activity));
 
         // The scene stays paused while the rate dialog is up; yes and no each have their own
         // listener.
         activity.pauseScene();
         activity.currentSceneName = "alertDialogScene";
-        below.show();
+        builder.show();
     }
 }

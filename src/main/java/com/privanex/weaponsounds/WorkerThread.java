@@ -1,27 +1,27 @@
 package com.privanex.weaponsounds;
 
 /**
- * delay selects the job and fixes the type of target: 0 needs StartupTimerCallback, any other
+ * mode selects the job and fixes the type of target: 0 needs StartupTimerCallback, any other
  * value MenuClickListener.
  */
 final class WorkerThread extends Thread {
 
-    public final int delay;
+    public final int mode;
     final Object target;
 
-    public WorkerThread(Object target, int runnable) {
-        this.delay = runnable;
+    public WorkerThread(Object target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.delay) {
+        switch (this.mode) {
             case 0:
                 try {
                     // Polls every 100 ms for up to 30 rounds (about 3 s) and stops early on fetch
                     // or failure. If cancelled, the remaining rounds pass without sleeping.
-                    for (int i_ = 0; i_ < 30 ; ++i_) {
+                    for (int i = 0; i < 30 ; ++i) {
                         if ( !((StartupTimerCallback) this.target).activity.remoteConfigFetched) {
                             if ( !((StartupTimerCallback) this.target).activity.remoteConfigFailed) {
                                 if ( !((StartupTimerCallback) this.target).activity.remoteConfigCancelled) {
@@ -35,9 +35,9 @@ final class WorkerThread extends Thread {
                         }
                     }
                     ((StartupTimerCallback) this.target).activity.runOnUiThread(new DelayedActionTask(this, 0));
-                } catch (InterruptedException e__) {
+                } catch (InterruptedException e) {
                     // An interruption aborts the thread, so the UI step never runs.
-                    throw new RuntimeException(e__);
+                    throw new RuntimeException(e);
                 }
                 break;
             default:
