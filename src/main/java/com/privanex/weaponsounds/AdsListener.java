@@ -26,10 +26,9 @@ final class AdsListener implements IInputStreamOpener, IUnityAdsInitializationLi
 
     @Override
     public final void onFormFailed(FormFailure formFailure) {
-
-            activity.handleFormFailed();
-
+        activity.handleFormFailed();
     }
+
     @Override
     public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
         // Each enabled ad kind is reported unavailable, since neither can load without
@@ -54,7 +53,8 @@ final class AdsListener implements IInputStreamOpener, IUnityAdsInitializationLi
             activity.loadBannerAd();
         }
     }
-     @Override
+
+    @Override
     public void onBannerLeftApplication(BannerView arg0) {
     }
 

@@ -35,10 +35,9 @@ final class DelayedActionTask implements Runnable {
             default:
                 // Any other mode sends a consent info request with default parameters.
                 MainActivity activity = ((MenuClickListener) ((WorkerThread) this.thread).target).holder.activity.thisActivity;
-            RequestParams params = new RequestParams();
-        ServiceClient consentInformation = ServiceClient.getInstance(activity);
-        consentInformation.requestHandler().request(activity, params);
-
+                RequestParams params = new RequestParams();
+                ServiceClient consentInformation = ServiceClient.getInstance(activity);
+                consentInformation.requestHandler().request(activity, params);
                 break;
         }
     }
